@@ -28,7 +28,7 @@ import unnamed.OptionsPopup;
 import unnamed.PermissionCallback;
 import unnamed.PermissionRequest;
 import unnamed.VideoFolder;
-import unnamed.VideoItem;
+import unnamed.VideoFile;
 
 public class ActivityStart extends HostActivity
 {
@@ -37,13 +37,13 @@ public class ActivityStart extends HostActivity
      * last completed scan.
      */
     public static List<VideoFolder> folderList;
-    public static List<VideoItem> videoList;
+    public static List<VideoFile> videoList;
     ImageView moreButton;
     FrameLayout startButton;
     Dialog exitDialog;
     static {
         ActivityStart.folderList = (List<VideoFolder>)new ArrayList();
-        ActivityStart.videoList = (List<VideoItem>)new ArrayList();
+        ActivityStart.videoList = (List<VideoFile>)new ArrayList();
     }
     
     /**
@@ -122,7 +122,7 @@ public class ActivityStart extends HostActivity
             }
         }
         for (final String path : list) {
-            final VideoItem video = new VideoItem();
+            final VideoFile video = new VideoFile();
             video.setPath(path);
             video.setName(new File(path).getName());
             // Integer division truncates. A 1,572,864-byte file gives 1, and anything under 1 MiB

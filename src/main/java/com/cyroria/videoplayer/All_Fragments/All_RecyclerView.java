@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * A RecyclerView that scales down the vertical value passed to b before handing it to the
+ * A RecyclerView that scales down the vertical value passed to fling before handing it to the
  * superclass.
  */
 public class All_RecyclerView extends RecyclerView {
@@ -16,12 +16,12 @@ public class All_RecyclerView extends RecyclerView {
 	}
 
 	@Override
-	public boolean b(int velocityX, int velocityY) {
+	public boolean fling(int velocityX, int velocityY) {
 		// pass the vertical value on at 90%
 		velocityY *= 0.9;
 		// velocityY was truncated back to int above, so 1000 becomes 900 and 1001 also becomes 900
 		// (from 900.9).
-		return super.b(velocityX, velocityY);
+		return super.fling(velocityX, velocityY);
 	}
 
 }

@@ -22,9 +22,9 @@ import java.util.List;
 import nl.psdcompany.duonavigationdrawer.views.DuoDrawerLayout;
 
 import unnamed.AdManager;
-import unnamed.Folder;
 import unnamed.FolderAdapter;
 import unnamed.HostActivity;
+import unnamed.VideoFolder;
 
 /**
  * Folder list screen with a side drawer. It registers itself on the list as a touch listener whose
@@ -35,7 +35,7 @@ public class All_foldersfragmnet extends HostActivity implements RecyclerView.On
 	private Context context;
 	private FolderAdapter folderAdapter;
 	private All_RecyclerView folderList;
-	private List<Folder> folders = new ArrayList<>();
+	private List<VideoFolder> folders = new ArrayList<>();
 	private boolean active = false;
 	// duo
 	DuoDrawerLayout drawerLayout;
@@ -169,7 +169,7 @@ public class All_foldersfragmnet extends HostActivity implements RecyclerView.On
 		folders = ActivityStart.folderList;
 		folderAdapter = new FolderAdapter(context, folders);
 		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-		linearLayoutManager.b(RecyclerView.VERTICAL);
+		linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
 		folderList.setLayoutManager(linearLayoutManager);
 		folderList.setHasFixedSize(true);
 		folderList.setAdapter(folderAdapter);
@@ -177,7 +177,7 @@ public class All_foldersfragmnet extends HostActivity implements RecyclerView.On
 		// scrolled away are kept rather than rebound.
 		folderList.setItemViewCacheSize(folders.size());
 		folderList.setNestedScrollingEnabled(true);
-		folderList.a(this);
+		folderList.addOnItemTouchListener(this);
 	}
 
 	@Override

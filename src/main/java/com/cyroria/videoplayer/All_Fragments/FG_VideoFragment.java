@@ -83,12 +83,11 @@ public class FG_VideoFragment extends HostActivity {
 					case R.id.action_delete:
 						File f = new File(file.getPath());
 						f.delete();
-						ActivityStart.scanStorage(FG_VideoFragment.this);
-
-						// In the all-videos case videos is ActivityStart.videoList itself, so this
-						// removal also shortens the shared list.
+						// In the all-videos case videos is ActivityStart.videoList itself, which the
+						// rescan rebuilds, so the row is removed before it.
 						videos.remove(position);
-						videoAdapter.d();
+						ActivityStart.scanStorage(FG_VideoFragment.this);
+						videoAdapter.notifyDataSetChanged();
 						break;
 
 				}

@@ -83,7 +83,7 @@ public class Fragment_Videofragment extends HostActivity implements ActionModeHe
 		// The cache is sized to the count at creation and does not follow later changes in size.
 		videoList.setItemViewCacheSize(videos.size());
 		videoList.setNestedScrollingEnabled(true);
-		videoList.a(this);
+		videoList.addOnItemTouchListener(this);
 	}
 
 	

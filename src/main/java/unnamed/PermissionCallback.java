@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.List;
+
+public interface PermissionCallback
+{
+    void onGranted();
+
+    void onDenied(List<String> denied);
+}
