@@ -54,7 +54,7 @@ public class CollectionsTest {
         assertTrue(set.remove("b"));
         assertFalse(set.remove("b"));
         assertFalse(set.contains("b"));
-        set.removeAll(Arrays.asList("a"));
+        set.retainAll(Arrays.asList("c"));
         assertEquals(Arrays.asList("c"), Arrays.asList(set.toArray()));
         set.clear();
         assertEquals(0, set.size());
