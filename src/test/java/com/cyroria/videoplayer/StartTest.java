@@ -70,9 +70,10 @@ public class StartTest {
         List<String> videos = new ArrayList<>();
         List<String> parents = new ArrayList<>();
         for (VideoFile video : ActivityStart.videoList) {
-            videos.add(video.getName() + " " + video.getSizeMb() + " " + new File(video.getPath()).getParentFile().getName());
-            if (!parents.contains(new File(video.getPath()).getParent())) {
-                parents.add(new File(video.getPath()).getParent());
+            File parent = new File(video.getPath()).getParentFile();
+            videos.add(video.getName() + " " + video.getSizeMb() + " " + parent.getName());
+            if (!parents.contains(parent.getPath())) {
+                parents.add(parent.getPath());
             }
         }
         videos.sort(null);

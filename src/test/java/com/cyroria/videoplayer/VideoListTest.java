@@ -28,6 +28,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.VideoFile;
+
 @RunWith(RobolectricTestRunner.class)
 public class VideoListTest {
     @Before
@@ -86,20 +88,21 @@ public class VideoListTest {
         assertEquals("Movies/" + name, stream.getPath().substring(stream.getPath().indexOf("Movies")));
     }
 
-    private static void deleteLast(FG_VideoFragment screen) {
-        List<String> before = new ArrayList<>();
-        for (int i = 0; i < screen.videos.size(); i++) {
-            before.add(screen.videos.get(i).getPath());
+    private static List<String> paths(FG_VideoFragment screen) {
+        List<String> paths = new ArrayList<>();
+        for (VideoFile video : screen.videos) {
+            paths.add(video.getPath());
         }
+        return paths;
+    }
+
+    private static void deleteLast(FG_VideoFragment screen) {
+        List<String> before = paths(screen);
         String last = before.remove(before.size() - 1);
         more(screen, before.size()).getMenu().performIdentifierAction(R.id.action_delete, 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(new File(last).exists());
-        List<String> after = new ArrayList<>();
-        for (int i = 0; i < screen.videos.size(); i++) {
-            after.add(screen.videos.get(i).getPath());
-        }
-        assertEquals(before, after);
+        assertEquals(before, paths(screen));
         assertEquals(before.size(), ((RecyclerView) screen.findViewById(R.id.video_recycler)).getChildCount());
     }
 
