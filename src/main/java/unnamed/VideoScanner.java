@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * Lists a folder's own video files (not its subfolders'), by the extensions the start screen's
- * scan uses, matched case-sensitively.
+ * scan uses, matched in lower case.
  */
 public class VideoScanner
 {
@@ -26,7 +26,7 @@ public class VideoScanner
         }
         for (final File file : files) {
             final String[] split = file.getName().split("\\.");
-            if (!file.isDirectory() && EXTENSIONS.contains(split[split.length - 1])) {
+            if (!file.isDirectory() && EXTENSIONS.contains(split[split.length - 1].toLowerCase())) {
                 final VideoFile video = new VideoFile();
                 video.setPath(file.getAbsolutePath());
                 video.setName(file.getName());

@@ -7,6 +7,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
@@ -33,8 +35,8 @@ import unnamed.VideoFile;
 public class ActivityStart extends HostActivity
 {
     /**
-     * Filled only by scanStorage, which clears both lists first. Readers see the result of the
-     * last completed scan.
+     * Replaced only by scanStorage, with both new lists at once on the UI thread. Readers see the
+     * result of the last completed scan.
      */
     public static List<VideoFolder> folderList;
     public static List<VideoFile> videoList;
@@ -48,7 +50,7 @@ public class ActivityStart extends HostActivity
     
     /**
      * Recursively walks file and adds the absolute path of every file whose text after the last
-     * dot is in list2. The match is case-sensitive, so "MP4" is skipped. Recursion depth equals
+     * dot, in lower case, is in list2, so "MP4" matches too. Recursion depth equals
      * directory depth.
      */
     public static void collectVideoPaths(final List<String> list, final File file, final List<String> list2) {
@@ -63,7 +65,7 @@ public class ActivityStart extends HostActivity
                     // whole name as its extension.
                     final String[] split = file.getName().split("\\.");
                     final String s = split[split.length - 1];
-                    if (list2.contains(s)) {
+                    if (list2.contains(s.toLowerCase())) {
                         list.add(file.getAbsolutePath());
                         Log.e("METHOD PATH : ", file.getAbsolutePath());
                     }
@@ -76,15 +78,24 @@ public class ActivityStart extends HostActivity
     }
     
     /**
-     * Runs on the calling thread, here the permission callback. Folders appear in the order their
-     * first video was found.
+     * Walks all of storage, so a call from the UI thread runs it again on a new thread. Folders
+     * appear in the order their first video was found.
      */
     public static void scanStorage(final Context context) {
-        ActivityStart.videoList.clear();
-        ActivityStart.folderList.clear();
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    scanStorage(context);
+                }
+            }).start();
+            return;
+        }
+        final List<VideoFolder> folders = new ArrayList<VideoFolder>();
+        final List<VideoFile> videos = new ArrayList<VideoFile>();
         final List<String> list = new ArrayList<String>();
         final List<String> list2 = new ArrayList<String>();
-        // Lower-case only, matching the exact comparison in the filters.
+        // Lower-case only; the filters lower-case each extension before comparing.
         list2.add("mp4");
         list2.add("mov");
         list2.add("3gp");
@@ -94,7 +105,7 @@ public class ActivityStart extends HostActivity
             boolean b = false;
             final String parent = new File(s).getParent();
             // Linear search per path, so folder building costs paths times folders.
-            for (final VideoFolder folder : ActivityStart.folderList) {
+            for (final VideoFolder folder : folders) {
                 if (folder.getPath().equals(parent)) {
                     b = true;
                 }
@@ -112,13 +123,13 @@ public class ActivityStart extends HostActivity
                             return false;
                         }
                         final String[] split = file.getName().split("\\.");
-                        if (list2.contains(split[split.length - 1])) {
+                        if (list2.contains(split[split.length - 1].toLowerCase())) {
                             return true;
                         }
                         return false;
                     }
                 }).length);
-                ActivityStart.folderList.add(newFolder);
+                folders.add(newFolder);
             }
         }
         for (final String path : list) {
@@ -128,8 +139,15 @@ public class ActivityStart extends HostActivity
             // Integer division truncates. A 1,572,864-byte file gives 1, and anything under 1 MiB
             // gives 0.
             video.setSizeMb(new File(path).length() / 1024L / 1024L);
-            ActivityStart.videoList.add(video);
+            videos.add(video);
         }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                ActivityStart.folderList = folders;
+                ActivityStart.videoList = videos;
+            }
+        });
     }
     
     /**

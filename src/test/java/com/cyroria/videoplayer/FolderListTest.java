@@ -34,8 +34,7 @@ public class FolderListTest {
     public void scanAndOpen() throws Exception {
         file("Movies/a.mp4", 10);
         file("Movies/b.mp4", 10);
-        grant();
-        Robolectric.buildActivity(ActivityStart.class).setup();
+        grantAndScan();
         screen = Robolectric.buildActivity(All_foldersfragmnet.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         drawer = screen.findViewById(R.id.drawer);

@@ -65,7 +65,12 @@ public class StartTest {
         file("Movies/upper.MP4", 10);
         file("Movies/Sub/c.3gp", 3 << 20);
         file("DCIM/d.mov", 10);
+        List<VideoFile> old = ActivityStart.videoList;
+        List<VideoFile> held = new ArrayList<>(old);
         startAndAnswer(PackageManager.PERMISSION_GRANTED);
+        // The walk runs off the UI thread, whose lists change only when the scan hands them over.
+        assertEquals(held, ActivityStart.videoList);
+        awaitScan(old);
 
         List<String> videos = new ArrayList<>();
         List<String> parents = new ArrayList<>();
@@ -77,14 +82,14 @@ public class StartTest {
             }
         }
         videos.sort(null);
-        assertEquals("[a.mp4 1 Movies, b.mkv 0 Movies, c.3gp 3 Sub, d.mov 0 DCIM]", videos.toString());
+        assertEquals("[a.mp4 1 Movies, b.mkv 0 Movies, c.3gp 3 Sub, d.mov 0 DCIM, upper.MP4 0 Movies]", videos.toString());
         List<String> folders = new ArrayList<>();
         for (VideoFolder folder : ActivityStart.folderList) {
             assertEquals(parents.get(folders.size()), folder.getPath());
             folders.add(folder.getName() + " " + folder.getVideoCount());
         }
         folders.sort(null);
-        assertEquals("[DCIM 1, Movies 2, Sub 1]", folders.toString());
+        assertEquals("[DCIM 1, Movies 3, Sub 1]", folders.toString());
     }
 
     @Test
@@ -100,7 +105,6 @@ public class StartTest {
 
     @Test
     public void startButtonOpensFolderList() {
-        grant();
         ActivityStart start = Robolectric.buildActivity(ActivityStart.class).setup().get();
         start.findViewById(R.id.start_btn).performClick();
         assertEquals(All_foldersfragmnet.class.getName(), next(start).getComponent().getClassName());
@@ -108,7 +112,6 @@ public class StartTest {
 
     @Test
     public void morePopupSharesRatesAndShowsDeveloper() {
-        grant();
         ActivityStart start = Robolectric.buildActivity(ActivityStart.class).setup().get();
         start.findViewById(R.id.more).performClick();
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
@@ -126,7 +129,6 @@ public class StartTest {
 
     @Test
     public void backAsksBeforeExit() {
-        grant();
         ActivityStart start = Robolectric.buildActivity(ActivityStart.class).setup().get();
         start.onBackPressed();
         Dialog dialog = ShadowDialog.getLatestDialog();

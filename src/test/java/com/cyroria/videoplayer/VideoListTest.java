@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -38,8 +39,7 @@ public class VideoListTest {
         file("Movies/b.mkv", 10);
         file("Movies/c.mov", 10);
         file("DCIM/d.mp4", 10);
-        grant();
-        Robolectric.buildActivity(ActivityStart.class).setup();
+        grantAndScan();
     }
 
     private static <T extends Activity> T open(Class<T> screen, String key) {
@@ -96,7 +96,8 @@ public class VideoListTest {
         return paths;
     }
 
-    private static void deleteLast(FG_VideoFragment screen) {
+    private static void deleteLast(FG_VideoFragment screen) throws InterruptedException {
+        List<VideoFile> old = ActivityStart.videoList;
         List<String> before = paths(screen);
         String last = before.remove(before.size() - 1);
         more(screen, before.size()).getMenu().performIdentifierAction(R.id.action_delete, 0);
@@ -104,13 +105,23 @@ public class VideoListTest {
         assertFalse(new File(last).exists());
         assertEquals(before, paths(screen));
         assertEquals(before.size(), ((RecyclerView) screen.findViewById(R.id.video_recycler)).getChildCount());
+        awaitScan(old);
     }
 
     @Test
-    public void deleteRemovesOnlyThatVideo() {
+    public void deleteRemovesOnlyThatVideo() throws Exception {
         deleteLast(open(FG_VideoFragment.class, "videos_lis"));
         deleteLast(open(FG_VideoFragment.class, "folder"));
         assertEquals(2, ActivityStart.videoList.size());
+
+        // A folder with a file in it now stands at the path, which no delete removes.
+        FG_VideoFragment screen = open(FG_VideoFragment.class, "folder");
+        File kept = new File(screen.videos.get(0).getPath());
+        kept.delete();
+        new File(kept, "inner").mkdirs();
+        more(screen, 0).getMenu().performIdentifierAction(R.id.action_delete, 0);
+        assertEquals("Could not delete " + kept.getName(), ShadowToast.getTextOfLatestToast());
+        assertEquals(kept.getPath(), screen.videos.get(0).getPath());
     }
 
     @Test

@@ -158,6 +158,8 @@ public class All_foldersfragmnet extends HostActivity implements RecyclerView.On
 	public void onPause() {
 		super.onPause();
 		active = false;
+		// onResume adds this listener again.
+		folderList.removeOnItemTouchListener(this);
 	}
 
 

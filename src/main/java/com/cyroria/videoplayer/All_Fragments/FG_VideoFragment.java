@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,10 +49,10 @@ public class FG_VideoFragment extends HostActivity {
 				if (pathname.isDirectory()) {
 					return false;
 				}
-				// The extension is the text after the last dot and is compared case-sensitively,
-				// so "clip.MP4" is skipped and a name with no dot is compared whole.
+				// The extension is the text after the last dot, compared in lower case, so
+				// "clip.MP4" is listed too and a name with no dot is compared whole.
 				String[] parts = pathname.getName().split("\\.");
-				String ext = parts[parts.length - 1];
+				String ext = parts[parts.length - 1].toLowerCase();
 				if (extensions.contains(ext)) {
 					VideoFile file = new VideoFile();
 					file.setPath(pathname.getAbsolutePath());
@@ -82,9 +83,13 @@ public class FG_VideoFragment extends HostActivity {
 						break;
 					case R.id.action_delete:
 						File f = new File(file.getPath());
-						f.delete();
-						// In the all-videos case videos is ActivityStart.videoList itself, which the
-						// rescan rebuilds, so the row is removed before it.
+						// A file that is gone already counts as deleted; one that stays keeps its row.
+						if (!f.delete() && f.exists()) {
+							Toast.makeText(FG_VideoFragment.this, "Could not delete " + file.getName(), Toast.LENGTH_SHORT).show();
+							break;
+						}
+						// In the all-videos case videos is the list of the last scan, which the
+						// rescan replaces and this screen keeps, so the row is removed here.
 						videos.remove(position);
 						ActivityStart.scanStorage(FG_VideoFragment.this);
 						videoAdapter.notifyDataSetChanged();
