@@ -16,17 +16,17 @@ public class DuoDrawerLayout extends FrameLayout
     }
 
     /** Whether the menu is open. */
-    public boolean a() {
+    public boolean isDrawerOpen() {
         return this.getChildAt(1).getVisibility() == View.VISIBLE;
     }
 
     /** Opens the menu. */
-    public void b() {
+    public void openDrawer() {
         this.getChildAt(1).setVisibility(View.VISIBLE);
     }
 
     /** Closes the menu. */
-    public void c() {
+    public void closeDrawer() {
         this.getChildAt(1).setVisibility(View.GONE);
     }
 }

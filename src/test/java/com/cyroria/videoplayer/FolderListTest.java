@@ -58,18 +58,18 @@ public class FolderListTest {
     @Test
     public void menuOpensDrawerAndBackClosesItThenLeaves() {
         screen.findViewById(R.id.menu).performClick();
-        assertTrue(drawer.a());
+        assertTrue(drawer.isDrawerOpen());
         screen.onBackPressed();
-        assertFalse(drawer.a());
+        assertFalse(drawer.isDrawerOpen());
         assertFalse(screen.isFinishing());
         screen.onBackPressed();
         assertTrue(screen.isFinishing());
     }
 
     private Intent option(int id) {
-        drawer.b();
+        drawer.openDrawer();
         screen.findViewById(id).performClick();
-        assertFalse(drawer.a());
+        assertFalse(drawer.isDrawerOpen());
         return next(screen);
     }
 

@@ -50,8 +50,8 @@ public class All_foldersfragmnet extends HostActivity implements RecyclerView.On
 	@Override
 	public void onBackPressed() {
 		// call code for close The Duo menu
-		if (drawerLayout.a()) {
-			drawerLayout.c();
+		if (drawerLayout.isDrawerOpen()) {
+			drawerLayout.closeDrawer();
 		} else {
 			super.onBackPressed();
 		}
@@ -78,7 +78,7 @@ public class All_foldersfragmnet extends HostActivity implements RecyclerView.On
 		menuButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				drawerLayout.b();
+				drawerLayout.openDrawer();
 			}
 		});
 
@@ -88,7 +88,7 @@ public class All_foldersfragmnet extends HostActivity implements RecyclerView.On
 				Intent intent = new Intent(All_foldersfragmnet.this, FG_VideoFragment.class);
 				intent.putExtra("key", "videos_lis");
 				AdManager.startActivityWithAd(All_foldersfragmnet.this, intent);
-				drawerLayout.c();
+				drawerLayout.closeDrawer();
 			}
 		});
 
@@ -96,7 +96,7 @@ public class All_foldersfragmnet extends HostActivity implements RecyclerView.On
 			@Override
 			public void onClick(View view) {
 				AdManager.showInterstitialAd();
-				drawerLayout.c();
+				drawerLayout.closeDrawer();
 			}
 		});
 
@@ -105,7 +105,7 @@ public class All_foldersfragmnet extends HostActivity implements RecyclerView.On
 			public void onClick(View view) {
 				Intent intent = new Intent(All_foldersfragmnet.this, ActivityFileManagerfile.class);
 				AdManager.startActivityWithAd(All_foldersfragmnet.this, intent);
-				drawerLayout.c();
+				drawerLayout.closeDrawer();
 			}
 		});
 
@@ -114,7 +114,7 @@ public class All_foldersfragmnet extends HostActivity implements RecyclerView.On
 			public void onClick(View view) {
 				startActivity(new Intent(Intent.ACTION_VIEW,
 						Uri.parse("http://play.google.com/store/apps/details?id="+getApplication().getPackageName())));
-				drawerLayout.c();
+				drawerLayout.closeDrawer();
 			}
 		});
 
@@ -127,14 +127,14 @@ public class All_foldersfragmnet extends HostActivity implements RecyclerView.On
 				String app_url = " Create By : https://play.google.com/store/apps/details?id=" + getPackageName();
 				intent.putExtra(android.content.Intent.EXTRA_TEXT, app_url);
 				startActivity(Intent.createChooser(intent, "Choose sharing method"));
-				drawerLayout.c();
+				drawerLayout.closeDrawer();
 			}
 		});
 
 		moreOption.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				drawerLayout.c();
+				drawerLayout.closeDrawer();
 				startActivity(new Intent(Intent.ACTION_VIEW,
 						Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer&hl=en")));
 			}
