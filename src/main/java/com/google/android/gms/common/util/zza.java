@@ -4,7 +4,8 @@ import java.util.AbstractSet;
 import java.util.Collection;
 import java.util.Iterator;
 
-import unnamed.ArrayBackedMap;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Set whose elements are stored as keys of an array-backed map.
@@ -16,14 +17,14 @@ public final class zza<E> extends AbstractSet<E>
      * Each element is stored as both key and value, so membership, iteration and size all come
      * from the map's keys.
      */
-    private final ArrayBackedMap<E, E> zzaJC;
+    private final ArrayMap<E, E> zzaJC;
     
     public zza() {
-        this.zzaJC = new ArrayBackedMap<E, E>();
+        this.zzaJC = new ArrayMap<E, E>();
     }
     
     public zza(final int n) {
-        this.zzaJC = new ArrayBackedMap<E, E>(n);
+        this.zzaJC = new ArrayMap<E, E>(n);
     }
     
     @Override
@@ -44,7 +45,7 @@ public final class zza<E> extends AbstractSet<E>
         if (collection instanceof zza) {
             final zza set = (zza)collection;
             final int size = this.size();
-            this.zzaJC.putAllFrom(set.zzaJC);
+            this.zzaJC.putAll((SimpleArrayMap<E, E>)set.zzaJC);
             return this.size() > size;
         }
         return super.addAll(collection);

@@ -6,7 +6,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.ArrayBackedMap;
+import androidx.collection.ArrayMap;
 
 /**
  * Builders for small read-only maps and sets. Every result is wrapped unmodifiable, so callers
@@ -102,7 +102,7 @@ public final class zzf
      */
     private static <K, V> Map<K, V> zzg(final int n, final boolean b) {
         if (n <= 256) {
-            return new ArrayBackedMap<K, V>(n);
+            return new ArrayMap<K, V>(n);
         }
         return new HashMap<K, V>(n, 1.0f);
     }
