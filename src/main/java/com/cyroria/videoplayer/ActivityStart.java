@@ -14,6 +14,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -26,7 +27,6 @@ import java.util.List;
 
 import unnamed.AdManager;
 import unnamed.HostActivity;
-import unnamed.OptionsPopup;
 import unnamed.PermissionCallback;
 import unnamed.PermissionRequest;
 import unnamed.VideoFolder;
@@ -230,11 +230,11 @@ public class ActivityStart extends HostActivity
         this.moreButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
-                final OptionsPopup popup = new OptionsPopup((Context)ActivityStart.this, (View)ActivityStart.this.moreButton);
+                final PopupMenu popup = new PopupMenu((Context)ActivityStart.this, (View)ActivityStart.this.moreButton);
                 popup.getMenuInflater().inflate(R.menu.menu_main, popup.getMenu());
-                popup.setOnItemClickListener(new OptionsPopup.OnItemClickListener() {
+                popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     @Override
-                    public boolean onItemClick(final MenuItem menuItem) {
+                    public boolean onMenuItemClick(final MenuItem menuItem) {
                         switch (menuItem.getItemId()) {
                             // Unknown items still return true, so the click counts as handled.
                             default: {

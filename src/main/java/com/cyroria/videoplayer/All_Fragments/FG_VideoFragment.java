@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.PopupMenu;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -19,7 +20,6 @@ import java.util.List;
 
 import unnamed.AdManager;
 import unnamed.HostActivity;
-import unnamed.ItemPopupMenu;
 import unnamed.ShareHelper;
 import unnamed.VideoFile;
 import unnamed.VideoListAdapter;
@@ -72,11 +72,11 @@ public class FG_VideoFragment extends HostActivity {
 	 */
 	public void showVideoMenu(final int position, View anchor) {
 		final VideoFile file = videos.get(position);
-		ItemPopupMenu popup = new ItemPopupMenu(this, anchor);
+		PopupMenu popup = new PopupMenu(this, anchor);
 		popup.getMenuInflater().inflate(R.menu.video_more, popup.getMenu());
-		popup.setOnMenuItemClickListener(new ItemPopupMenu.OnItemMenuClickListener() {
+		popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
 			@Override
-			public boolean onMenuItemSelected(MenuItem item) {
+			public boolean onMenuItemClick(MenuItem item) {
 				switch (item.getItemId()) {
 					case R.id.action_share:
 						ShareHelper.shareFile(FG_VideoFragment.this, new File(file.getPath()));
