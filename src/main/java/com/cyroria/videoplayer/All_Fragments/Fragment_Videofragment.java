@@ -2,6 +2,7 @@ package com.cyroria.videoplayer.All_Fragments;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -17,7 +18,6 @@ import com.cyroria.videoplayer.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActionModeHelper;
 import unnamed.AdManager;
 import unnamed.HostActivity;
 import unnamed.VideoAdapter;
@@ -28,7 +28,7 @@ import unnamed.VideoScanner;
  * Video list screen that takes the same extras as FG_VideoFragment. Folder videos come from
  * VideoScanner.scanFolder, and the list is built once in onCreate.
  */
-public class Fragment_Videofragment extends HostActivity implements ActionModeHelper.Callback, RecyclerView.OnItemTouchListener {
+public class Fragment_Videofragment extends HostActivity implements ActionMode.Callback, RecyclerView.OnItemTouchListener {
 	
 	private Context context;
 	private VideoAdapter videoAdapter;
@@ -112,22 +112,22 @@ public class Fragment_Videofragment extends HostActivity implements ActionModeHe
 	}
 
 	@Override
-	public boolean onCreateActionMode(ActionModeHelper actionModeHelper, Menu menu) {
+	public boolean onCreateActionMode(ActionMode actionMode, Menu menu) {
 		return false;
 	}
 
 	@Override
-	public boolean onPrepareActionMode(ActionModeHelper actionModeHelper, Menu menu) {
+	public boolean onPrepareActionMode(ActionMode actionMode, Menu menu) {
 		return false;
 	}
 
 	@Override
-	public boolean onActionItemClicked(ActionModeHelper actionModeHelper, MenuItem menuItem) {
+	public boolean onActionItemClicked(ActionMode actionMode, MenuItem menuItem) {
 		return false;
 	}
 
 	@Override
-	public void onActionModeDestroyed(ActionModeHelper actionModeHelper) {
+	public void onDestroyActionMode(ActionMode actionMode) {
 
 	}
 }
