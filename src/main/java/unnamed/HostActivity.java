@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.app.FragmentManager;
 
 /**
  * Base of every screen. Hands the system's answer to a permission request to the request that asked.
@@ -9,10 +8,6 @@ import android.app.FragmentManager;
 public class HostActivity extends Activity
 {
     PermissionRequest permissionRequest;
-
-    public FragmentManager getHostFragmentManager() {
-        return this.getFragmentManager();
-    }
 
     @Override
     public void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {

@@ -36,11 +36,11 @@ public class ActivityFileManagerfile extends HostActivity
     public void onBackPressed() {
         // With an empty fragment back stack, back closes the activity. Otherwise it pops one
         // directory level.
-        if (this.getHostFragmentManager().getBackStackEntryCount() == 0) {
+        if (this.getFragmentManager().getBackStackEntryCount() == 0) {
             super.onBackPressed();
             return;
         }
-        this.getHostFragmentManager().popBackStack();
+        this.getFragmentManager().popBackStack();
     }
     
     @Override
