@@ -13,21 +13,21 @@ public class CollectionsTest {
 
     @Test
     public void buildersGiveReadOnlyMapsAndSets() {
-        Map<String, Integer> two = zzf.zza("a", 1, "a", 2);
+        Map<String, Integer> two = CollectionUtils.mapOf("a", 1, "a", 2);
         assertEquals(Map.of("a", 2), two);
         assertThrows(UnsupportedOperationException.class, () -> two.put("b", 3));
-        assertEquals(Map.of("a", 1, "b", 2, "c", 6), zzf.zza("a", 1, "b", 2, "c", 3, "c", 4, "c", 5, "c", 6));
+        assertEquals(Map.of("a", 1, "b", 2, "c", 6), CollectionUtils.mapOf("a", 1, "b", 2, "c", 3, "c", 4, "c", 5, "c", 6));
 
-        assertEquals(Set.of(1, 2), zzf.zza(1, 2, 2));
-        assertEquals(Set.of(), zzf.zzb());
-        assertEquals(Set.of(1), zzf.zzb(1));
-        assertEquals(Set.of(1, 2), zzf.zzb(1, 2));
-        assertEquals(Set.of(1, 2, 3), zzf.zzb(1, 2, 3, 3));
-        assertEquals(Set.of(1, 2, 3, 4, 5), zzf.zzb(1, 2, 3, 4, 5, 5));
-        Set<Integer> big = zzf.zzb(range(257));
+        assertEquals(Set.of(1, 2), CollectionUtils.setOf(1, 2, 2));
+        assertEquals(Set.of(), CollectionUtils.setOf());
+        assertEquals(Set.of(1), CollectionUtils.setOf(1));
+        assertEquals(Set.of(1, 2), CollectionUtils.setOf(1, 2));
+        assertEquals(Set.of(1, 2, 3), CollectionUtils.setOf(1, 2, 3, 3));
+        assertEquals(Set.of(1, 2, 3, 4, 5), CollectionUtils.setOf(1, 2, 3, 4, 5, 5));
+        Set<Integer> big = CollectionUtils.setOf(range(257));
         assertEquals(new HashSet<>(Arrays.asList(range(257))), big);
         assertThrows(UnsupportedOperationException.class, () -> big.add(-1));
-        assertThrows(UnsupportedOperationException.class, () -> zzf.zzb(range(256)).add(-1));
+        assertThrows(UnsupportedOperationException.class, () -> CollectionUtils.setOf(range(256)).add(-1));
     }
 
     private static Integer[] range(int n) {
@@ -40,10 +40,10 @@ public class CollectionsTest {
 
     @Test
     public void arraySetAddsRemovesAndMerges() {
-        zza<String> set = new zza<>();
+        ArraySet<String> set = new ArraySet<>();
         assertTrue(set.add("a"));
         assertFalse(set.add("a"));
-        zza<String> other = new zza<>(2);
+        ArraySet<String> other = new ArraySet<>(2);
         other.add("a");
         assertFalse(set.addAll(other));
         other.add("b");

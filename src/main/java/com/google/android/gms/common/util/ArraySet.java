@@ -11,30 +11,30 @@ import androidx.collection.SimpleArrayMap;
  * Set whose elements are stored as keys of an array-backed map.
  */
 @Deprecated
-public final class zza<E> extends AbstractSet<E>
+public final class ArraySet<E> extends AbstractSet<E>
 {
     /**
      * Each element is stored as both key and value, so membership, iteration and size all come
      * from the map's keys.
      */
-    private final ArrayMap<E, E> zzaJC;
+    private final ArrayMap<E, E> map;
     
-    public zza() {
-        this.zzaJC = new ArrayMap<E, E>();
+    public ArraySet() {
+        this.map = new ArrayMap<E, E>();
     }
     
-    public zza(final int n) {
-        this.zzaJC = new ArrayMap<E, E>(n);
+    public ArraySet(final int n) {
+        this.map = new ArrayMap<E, E>(n);
     }
     
     @Override
     public final boolean add(final E t) {
         // Checks before putting so a duplicate leaves the stored element untouched and returns
         // false.
-        if (this.zzaJC.containsKey(t)) {
+        if (this.map.containsKey(t)) {
             return false;
         }
-        this.zzaJC.put(t, t);
+        this.map.put(t, t);
         return true;
     }
     
@@ -42,10 +42,10 @@ public final class zza<E> extends AbstractSet<E>
     public final boolean addAll(final Collection<? extends E> collection) {
         // Another instance is merged map to map. Comparing sizes gives true only if at least one
         // new element arrived.
-        if (collection instanceof zza) {
-            final zza set = (zza)collection;
+        if (collection instanceof ArraySet) {
+            final ArraySet set = (ArraySet)collection;
             final int size = this.size();
-            this.zzaJC.putAll((SimpleArrayMap<E, E>)set.zzaJC);
+            this.map.putAll((SimpleArrayMap<E, E>)set.map);
             return this.size() > size;
         }
         return super.addAll(collection);
@@ -53,30 +53,30 @@ public final class zza<E> extends AbstractSet<E>
     
     @Override
     public final void clear() {
-        this.zzaJC.clear();
+        this.map.clear();
     }
     
     @Override
     public final boolean contains(final Object o) {
-        return this.zzaJC.containsKey(o);
+        return this.map.containsKey(o);
     }
     
     @Override
     public final Iterator<E> iterator() {
-        return this.zzaJC.keySet().iterator();
+        return this.map.keySet().iterator();
     }
     
     @Override
     public final boolean remove(final Object o) {
-        if (!this.zzaJC.containsKey(o)) {
+        if (!this.map.containsKey(o)) {
             return false;
         }
-        this.zzaJC.remove(o);
+        this.map.remove(o);
         return true;
     }
     
     @Override
     public final int size() {
-        return this.zzaJC.size();
+        return this.map.size();
     }
 }
