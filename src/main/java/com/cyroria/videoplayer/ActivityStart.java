@@ -3,6 +3,7 @@ package com.cyroria.videoplayer;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -10,12 +11,14 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.cyroria.videoplayer.All_Fragments.All_foldersfragmnet;
@@ -44,29 +47,29 @@ public class ActivityStart extends HostActivity
     FrameLayout startButton;
     Dialog exitDialog;
     static {
-        ActivityStart.folderList = (List<VideoFolder>)new ArrayList();
-        ActivityStart.videoList = (List<VideoFile>)new ArrayList();
+        ActivityStart.folderList = new ArrayList<VideoFolder>();
+        ActivityStart.videoList = new ArrayList<VideoFile>();
     }
     
     /**
-     * Recursively walks file and adds the absolute path of every file whose text after the last
-     * dot, in lower case, is in list2, so "MP4" matches too. Recursion depth equals
+     * Recursively walks dir and adds the absolute path of every file whose text after the last
+     * dot, in lower case, is in extensions, so "MP4" matches too. Recursion depth equals
      * directory depth.
      */
-    public static void collectVideoPaths(final List<String> list, final File file, final List<String> list2) {
-        file.listFiles(new FileFilter() {
+    public static void collectVideoPaths(final List<String> paths, final File dir, final List<String> extensions) {
+        dir.listFiles(new FileFilter() {
             @Override
             public boolean accept(final File file) {
                 if (file.isDirectory()) {
-                    collectVideoPaths(list, file, list2);
+                    collectVideoPaths(paths, file, extensions);
                 }
                 else {
                     // Splitting "clip.mp4" gives ["clip", "mp4"]. A name without a dot yields the
                     // whole name as its extension.
                     final String[] split = file.getName().split("\\.");
                     final String s = split[split.length - 1];
-                    if (list2.contains(s.toLowerCase())) {
-                        list.add(file.getAbsolutePath());
+                    if (extensions.contains(s.toLowerCase())) {
+                        paths.add(file.getAbsolutePath());
                         Log.e("METHOD PATH : ", file.getAbsolutePath());
                     }
                 }
@@ -93,24 +96,24 @@ public class ActivityStart extends HostActivity
         }
         final List<VideoFolder> folders = new ArrayList<VideoFolder>();
         final List<VideoFile> videos = new ArrayList<VideoFile>();
-        final List<String> list = new ArrayList<String>();
-        final List<String> list2 = new ArrayList<String>();
+        final List<String> paths = new ArrayList<String>();
+        final List<String> extensions = new ArrayList<String>();
         // Lower-case only; the filters lower-case each extension before comparing.
-        list2.add("mp4");
-        list2.add("mov");
-        list2.add("3gp");
-        list2.add("mkv");
-        collectVideoPaths(list, new File("" + Environment.getExternalStorageDirectory()), list2);
-        for (final String s : list) {
-            boolean b = false;
-            final String parent = new File(s).getParent();
+        extensions.add("mp4");
+        extensions.add("mov");
+        extensions.add("3gp");
+        extensions.add("mkv");
+        collectVideoPaths(paths, Environment.getExternalStorageDirectory(), extensions);
+        for (final String path : paths) {
+            boolean found = false;
+            final String parent = new File(path).getParent();
             // Linear search per path, so folder building costs paths times folders.
             for (final VideoFolder folder : folders) {
                 if (folder.getPath().equals(parent)) {
-                    b = true;
+                    found = true;
                 }
             }
-            if (!b) {
+            if (!found) {
                 final VideoFolder newFolder = new VideoFolder();
                 newFolder.setName(new File(parent).getName());
                 newFolder.setPath(parent);
@@ -123,7 +126,7 @@ public class ActivityStart extends HostActivity
                             return false;
                         }
                         final String[] split = file.getName().split("\\.");
-                        if (list2.contains(split[split.length - 1].toLowerCase())) {
+                        if (extensions.contains(split[split.length - 1].toLowerCase())) {
                             return true;
                         }
                         return false;
@@ -132,7 +135,7 @@ public class ActivityStart extends HostActivity
                 folders.add(newFolder);
             }
         }
-        for (final String path : list) {
+        for (final String path : paths) {
             final VideoFile video = new VideoFile();
             video.setPath(path);
             video.setName(new File(path).getName());
@@ -154,32 +157,29 @@ public class ActivityStart extends HostActivity
      * Builds a new dialog on every back press and replaces the previous reference.
      */
     private void showExitDialog() {
-        (this.exitDialog = new Dialog((Context)this)).requestWindowFeature(1);
+        (this.exitDialog = new Dialog(this)).requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.exitDialog.setContentView(R.layout.dailog_back);
         this.exitDialog.setCancelable(true);
         this.exitDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        // -1 is MATCH_PARENT width and -2 WRAP_CONTENT height, giving a full-width sheet.
-        this.exitDialog.getWindow().setLayout(-1, -2);
-        // 80 is Gravity.BOTTOM.
-        this.exitDialog.getWindow().setGravity(80);
-        this.exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.exitDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        this.exitDialog.getWindow().setGravity(Gravity.BOTTOM);
+        this.exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.exitDialog.show();
         AdManager.loadNativeAdInDialog(this, this.exitDialog, R.id.native_ad_container);
-        ((TextView)this.exitDialog.findViewById(R.id.tvYes)).setOnClickListener(new View.OnClickListener() {
+        this.exitDialog.findViewById(R.id.tvYes).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
                 ActivityStart.this.exitDialog.dismiss();
                 ActivityStart.this.exitDialog.cancel();
                 final Intent intent = new Intent("android.intent.action.MAIN");
                 intent.addCategory("android.intent.category.HOME");
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK. The intent moves the user to the home
-                // screen before this activity finishes.
-                intent.setFlags(268435456);
+                // The intent moves the user to the home screen before this activity finishes.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 ActivityStart.this.startActivity(intent);
                 ActivityStart.this.finish();
             }
         });
-        ((TextView)this.exitDialog.findViewById(R.id.tvNo)).setOnClickListener(new View.OnClickListener() {
+        this.exitDialog.findViewById(R.id.tvNo).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
                 final Intent intent = new Intent("android.intent.action.VIEW");
@@ -209,28 +209,27 @@ public class ActivityStart extends HostActivity
         final PermissionCallback permissionCallback = new PermissionCallback() {
             @Override
             public void onGranted() {
-                scanStorage((Context)ActivityStart.this);
+                scanStorage(ActivityStart.this);
             }
             
             @Override
             public void onDenied(final List<String> list) {
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText((Context)ActivityStart.this, (CharSequence)"Some function may not work due to some not granted permission", 0).show();
+                Toast.makeText(ActivityStart.this, "Some function may not work due to some not granted permission", Toast.LENGTH_SHORT).show();
             }
         };
-        PermissionRequest.with((Context)this).setListener(permissionCallback).setMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]").setPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE").check();
-        this.moreButton = (ImageView)this.findViewById(R.id.more);
-        this.startButton = (FrameLayout)this.findViewById(R.id.start_btn);
+        PermissionRequest.with(this).setListener(permissionCallback).setMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]").setPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE").check();
+        this.moreButton = this.findViewById(R.id.more);
+        this.startButton = this.findViewById(R.id.start_btn);
         this.startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
-                AdManager.startActivityWithAd(ActivityStart.this, new Intent((Context)ActivityStart.this, All_foldersfragmnet.class));
+                AdManager.startActivityWithAd(ActivityStart.this, new Intent(ActivityStart.this, All_foldersfragmnet.class));
             }
         });
         this.moreButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
-                final PopupMenu popup = new PopupMenu((Context)ActivityStart.this, (View)ActivityStart.this.moreButton);
+                final PopupMenu popup = new PopupMenu(ActivityStart.this, ActivityStart.this.moreButton);
                 popup.getMenuInflater().inflate(R.menu.menu_main, popup.getMenu());
                 popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     @Override
@@ -245,7 +244,7 @@ public class ActivityStart extends HostActivity
                                 intent.setType("text/plain");
                                 intent.putExtra("android.intent.extra.SUBJECT", "Subject/Title");
                                 intent.putExtra("android.intent.extra.TEXT", " Create By : " + "https://play.google.com/store/apps/details?id=" + ActivityStart.this.getPackageName());
-                                ActivityStart.this.startActivity(Intent.createChooser(intent, (CharSequence)"Choose sharing method"));
+                                ActivityStart.this.startActivity(Intent.createChooser(intent, "Choose sharing method"));
                                 return true;
                             }
                             case R.id.rate: {

@@ -1,6 +1,5 @@
 package com.cyroria.videoplayer.AllFilemanager;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
@@ -49,7 +48,7 @@ public class ActivityFileManagerfile extends HostActivity
         this.setContentView(R.layout.activity_file_managerfile);
         AdManager.showAdIfRequested(this.getIntent());
         AdManager.loadBannerAd(this, R.id.banner_container);
-        (this.backButton = (ImageView)this.findViewById(R.id.back)).setOnClickListener(new View.OnClickListener() {
+        (this.backButton = this.findViewById(R.id.back)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
                 // Routes through onBackPressed so the button and the system back key behave the
@@ -57,15 +56,13 @@ public class ActivityFileManagerfile extends HostActivity
                 ActivityFileManagerfile.this.onBackPressed();
             }
         });
-        File currentDir;
         if (this.getIntent().hasExtra("path")) {
-            currentDir = new File(this.getIntent().getStringExtra("path"));
+            this.currentDir = new File(this.getIntent().getStringExtra("path"));
         }
         else {
-            currentDir = new File("" + Environment.getExternalStorageDirectory());
+            this.currentDir = Environment.getExternalStorageDirectory();
         }
-        this.currentDir = currentDir;
-        PermissionRequest.with((Context)this).setMessage("Storage permission needed").setListener(new PermissionCallback() {
+        PermissionRequest.with(this).setMessage("Storage permission needed").setListener(new PermissionCallback() {
             @Override
             public void onGranted() {
                 // Failures while building the list appear as a toast. A null message prints "null"
@@ -74,7 +71,7 @@ public class ActivityFileManagerfile extends HostActivity
                     ActivityFileManagerfile.this.showFileList();
                 }
                 catch (Exception ex) {
-                    Toast.makeText((Context)ActivityFileManagerfile.this, (CharSequence)("" + ex.getMessage()), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(ActivityFileManagerfile.this, "" + ex.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
             
